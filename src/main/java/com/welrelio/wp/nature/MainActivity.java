@@ -24,8 +24,8 @@ public class MainActivity extends AppCompatActivity {
 
         img_id = R.drawable.bg1;
 
-        final Button btn_set_wp = (Button)findViewById(R.id.btn_set_wp);
-        final Button btn_next = (Button)findViewById(R.id.btn_next);
+        final Button btn_set_wp = findViewById(R.id.btn_set_wp);
+        final Button btn_next = findViewById(R.id.btn_next);
         btn_set_wp.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
                 // shown image can be applied.
                 btn_set_wp.setText("Set Wallpaper");
                 btn_set_wp.setEnabled(true);
-                ConstraintLayout cl = (ConstraintLayout)findViewById(R.id.cc);
+                ConstraintLayout cl = findViewById(R.id.cc);
                 cl.setBackgroundResource(img_id);
             }
         });
@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
         // Decodes the image currently shown, bg1 until Next is pressed.
         Bitmap wallpaperBitmap = BitmapFactory.decodeResource(getResources(), img_id);
         WallpaperManager wpm = WallpaperManager.getInstance(getApplicationContext());
-        final Button btn_set_wp = (Button)findViewById(R.id.btn_set_wp);
+        final Button btn_set_wp = findViewById(R.id.btn_set_wp);
         try{
             wpm.setBitmap(wallpaperBitmap);
             Toast.makeText(this, "Wallpaper set successfully!", Toast.LENGTH_LONG).show();
